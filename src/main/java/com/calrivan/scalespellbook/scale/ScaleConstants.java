@@ -35,6 +35,11 @@ public final class ScaleConstants {
 	public static final double MIN_REACH_MULTIPLIER = 0.25;
 	public static final double MAX_REACH_MULTIPLIER = 2.5;
 
+	/** Reach, in blocks, of a cast aimed at another entity. */
+	public static final double OTHER_CAST_RANGE = 8.0;
+	/** Ticks a target selection stays valid after it is made. */
+	public static final int TARGET_SELECTION_TICKS = 100;
+
 	private ScaleConstants() {
 	}
 }
