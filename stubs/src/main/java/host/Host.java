@@ -202,9 +202,7 @@ public final class Host {
     /** Leaves, saves the player to NBT, loads a new player object from it and joins; returns the NBT. */
     public class_2487 rejoin() {
         class_3222 old = player;
-        ServerPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(connection, server);
-        remove(old);
-        client.method_1507(null);
+        leave();
         class_2487 nbt = old.writeNbt(new class_2487());
         class_3222 next = new class_3222(old.method_51469(), profile);
         next.readNbt(nbt);
@@ -241,7 +239,16 @@ public final class Host {
         runTasks();
     }
 
-    private void join(class_3222 next) {
+    /** The player leaves; its connection closes. */
+    public void leave() {
+        ServerPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(connection, server);
+        remove(player);
+        client.method_1507(null);
+        client.networkHandler = null;
+    }
+
+    /** A player joins: it is placed at the spawn and connected, and JOIN fires. */
+    public void join(class_3222 next) {
         place(next);
         connection = new class_3244(next);
         client.networkHandler = new class_634(connection);
