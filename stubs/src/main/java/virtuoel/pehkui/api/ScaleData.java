@@ -33,10 +33,6 @@ public final class ScaleData {
         return scale;
     }
 
-    public float getBaseScale() {
-        return baseScale;
-    }
-
     public void setScale(float scale) {
         baseScale = initialScale = targetScale = scale;
         scaleTicks = totalScaleTicks;

@@ -7,11 +7,12 @@ import java.util.List;
 import net.minecraft.class_1297;
 
 public final class ScaleType {
-    private final List<ScaleModifier> defaultBaseValueModifiers = new ArrayList<>();
+    private final List<ScaleModifier> defaultBaseValueModifiers;
     private final List<ScaleModifier> dependentModifiers;
     private final boolean affectsDimensions;
 
-    private ScaleType(List<ScaleModifier> dependentModifiers, boolean affectsDimensions) {
+    private ScaleType(List<ScaleModifier> defaultBaseValueModifiers, List<ScaleModifier> dependentModifiers, boolean affectsDimensions) {
+        this.defaultBaseValueModifiers = defaultBaseValueModifiers;
         this.dependentModifiers = dependentModifiers;
         this.affectsDimensions = affectsDimensions;
     }
@@ -49,9 +50,7 @@ public final class ScaleType {
         }
 
         public ScaleType build() {
-            ScaleType type = new ScaleType(dependentModifiers, affectsDimensions);
-            type.defaultBaseValueModifiers.addAll(defaultBaseValueModifiers);
-            return type;
+            return new ScaleType(defaultBaseValueModifiers, dependentModifiers, affectsDimensions);
         }
     }
 }
