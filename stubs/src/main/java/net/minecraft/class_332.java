@@ -26,11 +26,15 @@ public class class_332 {
 
     public void method_49697(class_2960 texture, int x, int y, int width, int height, int sideSliceWidth, int sideSliceHeight,
             int centerSliceWidth, int centerSliceHeight, int u, int v) {
-        textures.add(texture + " at " + x + "," + y + " size " + width + "x" + height);
+        recordTexture(texture, x, y, width, height);
     }
 
     public void method_25293(class_2960 texture, int x, int y, int width, int height, float u, float v, int regionWidth, int regionHeight,
             int textureWidth, int textureHeight) {
+        recordTexture(texture, x, y, width, height);
+    }
+
+    private void recordTexture(class_2960 texture, int x, int y, int width, int height) {
         textures.add(texture + " at " + x + "," + y + " size " + width + "x" + height);
     }
 }

@@ -56,10 +56,11 @@ public final class StubLauncher {
     public static synchronized void startMods() throws ReflectiveOperationException {
         if (started) return;
         started = true;
-        for (JsonObject mod : mods()) {
+        List<JsonObject> mods = mods();
+        for (JsonObject mod : mods) {
             for (String name : entrypoints(mod, "main")) ((ModInitializer) create(name)).onInitialize();
         }
-        for (JsonObject mod : mods()) {
+        for (JsonObject mod : mods) {
             for (String name : entrypoints(mod, "client")) ((ClientModInitializer) create(name)).onInitializeClient();
         }
     }
