@@ -36,6 +36,11 @@ import virtuoel.pehkui.api.PehkuiConfig;
 
 /** One test for each job the mod offers, driven through the host as the console drives it. */
 class JobsTest {
+    static {
+        // As Pehkui's configuration would on loading: a minimum camera depth over the mod's cap.
+        ((PehkuiConfig.Entry) PehkuiConfig.CLIENT.minimumCameraDepth).accept(0.02);
+    }
+
     private final Host host = new Host();
 
     @Test
@@ -134,7 +139,7 @@ class JobsTest {
 
     @Test
     void tinyPlayersGetFlatCloudsVisibilityAndSlowNoClipMobs() throws Exception {
-        assertTrue(PehkuiConfig.CLIENT.minimumCameraDepth.get() <= CameraDepthMath.MAXIMUM_SAFE_MINIMUM);
+        assertEquals(CameraDepthMath.MAXIMUM_SAFE_MINIMUM, PehkuiConfig.CLIENT.minimumCameraDepth.get());
         assertShows(host.status(), "clouds fancy, renders at 200 blocks: no");
         host.command("scalespellbook set 20");
         host.tick(20);
