@@ -2,6 +2,7 @@ package com.calrivan.scalespellbook.command;
 
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 import com.calrivan.scalespellbook.data.ScalePlayerData;
+import com.calrivan.scalespellbook.scale.ScaleConstants;
 import com.calrivan.scalespellbook.scale.ScaleService;
 
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
@@ -34,8 +35,8 @@ public final class ScaleSpellbookCommands {
                         }))
                         .then(class_2170.method_9247("set")
                                 .then(class_2170.method_9244("percentage", IntegerArgumentType.integer(
-                                                1,
-                                                250
+                                                ScaleConstants.MIN_PERCENTAGE,
+                                                ScaleConstants.MAX_PERCENTAGE
                                         ))
                                         .executes(context -> {
                                             class_3222 player = context.getSource().method_9207();
@@ -59,11 +60,11 @@ public final class ScaleSpellbookCommands {
                             class_3222 player = context.getSource().method_9207();
                             // Reset goes through the same cast request as "set" with 100, so it
                             // can be rejected too instead of writing the data directly.
-                            boolean accepted = ScaleService.INSTANCE.requestAdminCast(player, 100);
+                            boolean accepted = ScaleService.INSTANCE.requestAdminCast(player, ScaleConstants.NORMAL_PERCENTAGE);
                             context.getSource().method_9226(
                                     () -> accepted
                                             ? class_2561.method_43469(
-                                            "command.scalespellbook.requested", new Object[]{100}
+                                            "command.scalespellbook.requested", ScaleConstants.NORMAL_PERCENTAGE
                                     )
                                             : class_2561.method_43471("command.scalespellbook.rejected"),
                                     false

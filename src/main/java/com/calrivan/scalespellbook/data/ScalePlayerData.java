@@ -1,5 +1,6 @@
 package com.calrivan.scalespellbook.data;
 
+import com.calrivan.scalespellbook.scale.ScaleConstants;
 import com.calrivan.scalespellbook.scale.ScaleMath;
 
 import net.minecraft.class_1657;
@@ -37,7 +38,7 @@ public interface ScalePlayerData {
      * Both values go back to 100.
      */
     static void reset(final class_1657 player) {
-        of(player).scalespellbook$setCompletedPercentage(100);
-        of(player).scalespellbook$setRecoveryTargetPercentage(100);
+        of(player).scalespellbook$setCompletedPercentage(ScaleConstants.NORMAL_PERCENTAGE);
+        of(player).scalespellbook$setRecoveryTargetPercentage(ScaleConstants.NORMAL_PERCENTAGE);
     }
 }

@@ -1,6 +1,7 @@
 package com.calrivan.scalespellbook.mixin;
 
 import com.calrivan.scalespellbook.data.ScalePlayerData;
+import com.calrivan.scalespellbook.scale.ScaleConstants;
 import com.calrivan.scalespellbook.scale.ScaleMath;
 import com.calrivan.scalespellbook.scale.StoredScaleState;
 
@@ -21,8 +22,8 @@ public abstract class LivingScaleDataMixin implements ScalePlayerData {
      * Entities with no saved data start at 100. A legacyTarget of 0 means nothing is waiting to be
      * taken.
      */
-    @Unique private int scalespellbook$completedPercentage = 100;
-    @Unique private int scalespellbook$recoveryTargetPercentage = 100;
+    @Unique private int scalespellbook$completedPercentage = ScaleConstants.NORMAL_PERCENTAGE;
+    @Unique private int scalespellbook$recoveryTargetPercentage = ScaleConstants.NORMAL_PERCENTAGE;
     @Unique private int scalespellbook$legacyTarget;
 
     /**

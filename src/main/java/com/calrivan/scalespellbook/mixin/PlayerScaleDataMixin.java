@@ -1,6 +1,7 @@
 package com.calrivan.scalespellbook.mixin;
 
 import com.calrivan.scalespellbook.data.ScalePlayerData;
+import com.calrivan.scalespellbook.scale.ScaleConstants;
 import com.calrivan.scalespellbook.scale.ScaleMath;
 import com.calrivan.scalespellbook.scale.StoredScaleState;
 
@@ -25,10 +26,10 @@ public abstract class PlayerScaleDataMixin implements ScalePlayerData {
      * 100 holds until saved data is read.
      */
     @Unique
-    private int scalespellbook$completedPercentage = 100;
+    private int scalespellbook$completedPercentage = ScaleConstants.NORMAL_PERCENTAGE;
 
     @Unique
-    private int scalespellbook$recoveryTargetPercentage = 100;
+    private int scalespellbook$recoveryTargetPercentage = ScaleConstants.NORMAL_PERCENTAGE;
 
     @Unique
     private int scalespellbook$legacyTarget;

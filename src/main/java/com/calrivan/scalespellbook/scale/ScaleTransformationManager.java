@@ -114,7 +114,7 @@ public final class ScaleTransformationManager {
 		data.scalespellbook$setRecoveryTargetPercentage(percentage);
 		ModNetworking.sendScaleState(player);
 		player.method_51469().method_8396(null, player.method_24515(), class_3417.field_26980,
-				class_3419.field_15248, 0.65f, percentage >= 100 ? 1.2f : 0.9f);
+				class_3419.field_15248, 0.65f, percentage >= ScaleConstants.NORMAL_PERCENTAGE ? 1.2f : 0.9f);
 	}
 
 	private void restoreCompleted(class_3222 player, int percentage) {

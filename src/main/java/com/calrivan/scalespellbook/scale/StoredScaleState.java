@@ -4,7 +4,7 @@ public record StoredScaleState(int formatVersion, int completedPercentage, int r
     public static final int CURRENT_FORMAT_VERSION = 2;
 
     public static StoredScaleState defaults() {
-        return new StoredScaleState(CURRENT_FORMAT_VERSION, 100, 100);
+        return new StoredScaleState(CURRENT_FORMAT_VERSION, ScaleConstants.NORMAL_PERCENTAGE, ScaleConstants.NORMAL_PERCENTAGE);
     }
 
     /**
@@ -13,7 +13,7 @@ public record StoredScaleState(int formatVersion, int completedPercentage, int r
      * kept.
      */
     public static StoredScaleState decode(Integer formatVersion, Integer completed, Integer target) {
-        int safeCompleted = completed == null ? 100 : ScaleMath.clampPercentage(completed);
+        int safeCompleted = completed == null ? ScaleConstants.NORMAL_PERCENTAGE : ScaleMath.clampPercentage(completed);
         int safeTarget = target == null ? safeCompleted : ScaleMath.clampPercentage(target);
         int safeVersion = formatVersion == null || formatVersion < 1 ? CURRENT_FORMAT_VERSION : formatVersion;
         return new StoredScaleState(safeVersion, safeCompleted, safeTarget);

@@ -3,6 +3,7 @@ package com.calrivan.scalespellbook.client.gui;
 import com.calrivan.scalespellbook.ScaleSpellbookMod;
 import com.calrivan.scalespellbook.client.ScaleSpellbookClient;
 import com.calrivan.scalespellbook.layout.BookScreenLayout;
+import com.calrivan.scalespellbook.scale.ScaleConstants;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -42,8 +43,8 @@ public final class ScaleSpellbookScreen extends class_437 {
         layout = BookScreenLayout.fit(field_22789, field_22790);
         // Shrink covers 1 to 99 and growth 101 to 250; 100 is reached only through the restore
         // button.
-        int minimum = page == Page.SHRINK ? 1 : 101;
-        int maximum = page == Page.SHRINK ? 99 : 250;
+        int minimum = page == Page.SHRINK ? ScaleConstants.MIN_PERCENTAGE : 101;
+        int maximum = page == Page.SHRINK ? 99 : ScaleConstants.MAX_PERCENTAGE;
         float widgetTextScale = layout.textScale(0.78F);
 
         BookScreenLayout.Bounds sliderBounds = layout.sliderBounds();
@@ -62,7 +63,7 @@ public final class ScaleSpellbookScreen extends class_437 {
         BookScreenLayout.Bounds restoreBounds = layout.restoreBounds();
         restoreButton = method_37063(new BookButtonWidget(restoreBounds.x(), restoreBounds.y(), restoreBounds.width(),
                 restoreBounds.height(), class_2561.method_43471("screen.scalespellbook.restore"),
-                button -> ScaleSpellbookClient.cast(100, castingHand), widgetTextScale));
+                button -> ScaleSpellbookClient.cast(ScaleConstants.NORMAL_PERCENTAGE, castingHand), widgetTextScale));
 
         addPresetButtons();
         addPageButtons();
@@ -125,7 +126,7 @@ public final class ScaleSpellbookScreen extends class_437 {
         // Null guards cover calls before method_25426 has created the buttons. Cast needs a
         // selection that differs from the current scale, and restore needs a scale other than 100.
         if (castButton != null) castButton.field_22763 = selectedPercentage != currentPercentage;
-        if (restoreButton != null) restoreButton.field_22763 = currentPercentage != 100;
+        if (restoreButton != null) restoreButton.field_22763 = currentPercentage != ScaleConstants.NORMAL_PERCENTAGE;
     }
 
     @Override
@@ -159,8 +160,8 @@ public final class ScaleSpellbookScreen extends class_437 {
          * on shrink.
          */
         int defaultSelection(int currentPercentage) {
-            if (this == SHRINK) return currentPercentage >= 1 && currentPercentage <= 99 ? currentPercentage : 50;
-            return currentPercentage >= 101 && currentPercentage <= 250 ? currentPercentage : 150;
+            if (this == SHRINK) return currentPercentage >= ScaleConstants.MIN_PERCENTAGE && currentPercentage <= 99 ? currentPercentage : 50;
+            return currentPercentage >= 101 && currentPercentage <= ScaleConstants.MAX_PERCENTAGE ? currentPercentage : 150;
         }
     }
 }
