@@ -57,7 +57,7 @@ public abstract class LivingScaleDataMixin implements ScalePlayerData {
     @Inject(method = "writeCustomDataToNbt", at = @At("TAIL"))
     private void scalespellbook$writeScaleData(class_2487 nbt, CallbackInfo callbackInfo) {
         class_2487 scaleTag = new class_2487();
-        scaleTag.method_10569("Version", 2);
+        scaleTag.method_10569("Version", StoredScaleState.CURRENT_FORMAT_VERSION);
         scaleTag.method_10569("CompletedPercentage", scalespellbook$completedPercentage);
         scaleTag.method_10569("RecoveryTargetPercentage", scalespellbook$recoveryTargetPercentage);
         nbt.method_10566(SCALE_SPELLBOOK_KEY, scaleTag);

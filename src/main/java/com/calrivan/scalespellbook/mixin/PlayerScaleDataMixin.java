@@ -72,7 +72,7 @@ public abstract class PlayerScaleDataMixin implements ScalePlayerData {
     @Inject(method = "writeCustomDataToNbt", at = @At("TAIL"))
     private void scalespellbook$writeScaleData(final class_2487 nbt, final CallbackInfo callbackInfo) {
         final class_2487 scaleData = new class_2487();
-        scaleData.method_10569("Version", 2);
+        scaleData.method_10569("Version", StoredScaleState.CURRENT_FORMAT_VERSION);
         scaleData.method_10569("CompletedPercentage", this.scalespellbook$completedPercentage);
         scaleData.method_10569("RecoveryTargetPercentage", this.scalespellbook$recoveryTargetPercentage);
         nbt.method_10566(SCALE_SPELLBOOK_KEY, scaleData);
