@@ -45,7 +45,7 @@ public final class ScaleSpellbookScreen extends class_437 {
         // button.
         int minimum = page == Page.SHRINK ? ScaleConstants.MIN_PERCENTAGE : 101;
         int maximum = page == Page.SHRINK ? 99 : ScaleConstants.MAX_PERCENTAGE;
-        float widgetTextScale = layout.textScale(0.78F);
+        float widgetTextScale = layout.textScale(BookScreenLayout.WIDGET_TEXT_SCALE);
 
         BookScreenLayout.Bounds sliderBounds = layout.sliderBounds();
         // Slider moves update the selection and the enabled state of the buttons.
@@ -85,12 +85,12 @@ public final class ScaleSpellbookScreen extends class_437 {
                         // when the value differs.
                         slider.setPercentage(percentage);
                         refreshButtonStates();
-                    }, layout.textScale(0.78F)));
+                    }, layout.textScale(BookScreenLayout.WIDGET_TEXT_SCALE)));
         }
     }
 
     private void addPageButtons() {
-        float widgetTextScale = layout.textScale(0.78F);
+        float widgetTextScale = layout.textScale(BookScreenLayout.WIDGET_TEXT_SCALE);
         BookScreenLayout.Bounds previousBounds = layout.previousPageBounds();
         BookButtonWidget previous = method_37063(new BookButtonWidget(previousBounds.x(), previousBounds.y(),
                 previousBounds.width(), previousBounds.height(), class_2561.method_43470("<"), button -> switchPage(Page.SHRINK),
@@ -133,14 +133,15 @@ public final class ScaleSpellbookScreen extends class_437 {
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         method_25420(context);
         // The 256x180 texture region is stretched to the fitted layout size.
-        context.method_25293(BACKGROUND, layout.left(), layout.top(), layout.width(), layout.height(), 0.0F, 0.0F, 256, 180, 256, 180);
-        float headingScale = layout.textScale(0.85F);
+        context.method_25293(BACKGROUND, layout.left(), layout.top(), layout.width(), layout.height(), 0.0F, 0.0F,
+                BookScreenLayout.DESIGN_WIDTH, BookScreenLayout.DESIGN_HEIGHT, BookScreenLayout.DESIGN_WIDTH, BookScreenLayout.DESIGN_HEIGHT);
+        float headingScale = layout.textScale(BookScreenLayout.HEADING_TEXT_SCALE);
         BookTextRenderer.drawCentered(context, field_22793, class_2561.method_43471(page == Page.SHRINK
-                ? "screen.scalespellbook.shrink" : "screen.scalespellbook.growth"), layout.x(67), layout.y(26), 0x5A2819,
+                ? "screen.scalespellbook.shrink" : "screen.scalespellbook.growth"), layout.x(BookScreenLayout.LEFT_PAGE_CENTER), layout.y(26), 0x5A2819,
                 headingScale);
         BookTextRenderer.drawCentered(context, field_22793, class_2561.method_43469("screen.scalespellbook.current",
-                currentPercentage), layout.x(187), layout.y(35), 0x4A2116, headingScale);
-        BookTextRenderer.drawCentered(context, field_22793, class_2561.method_43471("screen.scalespellbook.presets"), layout.x(67),
+                currentPercentage), layout.x(BookScreenLayout.RIGHT_PAGE_CENTER), layout.y(35), 0x4A2116, headingScale);
+        BookTextRenderer.drawCentered(context, field_22793, class_2561.method_43471("screen.scalespellbook.presets"), layout.x(BookScreenLayout.LEFT_PAGE_CENTER),
                 layout.y(51), 0x4A2116, headingScale);
         super.method_25394(context, mouseX, mouseY, delta);
     }
