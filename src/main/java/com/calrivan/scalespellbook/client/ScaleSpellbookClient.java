@@ -54,8 +54,7 @@ public final class ScaleSpellbookClient implements ClientModInitializer {
             client.execute(() -> {
                 // Only an already open spellbook is updated; otherwise the state packet is
                 // ignored.
-                Object currentScreen = client.field_1755;
-                if (currentScreen instanceof ScaleSpellbookScreen screen) screen.updateCurrentPercentage(percentage);
+                if (client.field_1755 instanceof ScaleSpellbookScreen screen) screen.updateCurrentPercentage(percentage);
             });
         });
     }

@@ -26,7 +26,7 @@ public final class ScaleSpellbookCommands {
                             int current = ScalePlayerData.of(player).scalespellbook$getCompletedPercentage();
                             // False keeps the feedback from being broadcast to other operators.
                             context.getSource().method_9226(
-                                    () -> class_2561.method_43469("command.scalespellbook.current", new Object[]{current}),
+                                    () -> class_2561.method_43469("command.scalespellbook.current", current),
                                     false
                             );
                             // Returning the percentage makes it the command result, so other
@@ -48,7 +48,7 @@ public final class ScaleSpellbookCommands {
                                             boolean accepted = ScaleService.INSTANCE.requestAdminCast(player, percentage);
                                             context.getSource().method_9226(
                                                     () -> accepted
-                                                            ? class_2561.method_43469("command.scalespellbook.requested", new Object[]{percentage})
+                                                            ? class_2561.method_43469("command.scalespellbook.requested", percentage)
                                                             : class_2561.method_43471("command.scalespellbook.rejected"),
                                                     false
                                             );

@@ -55,8 +55,7 @@ public final class ScaleMath {
 	 * At 10% the reach is 0.25, not 0.1.
 	 */
 	public static double reachMultiplier(int percentage) {
-		double physical = physicalScale(percentage);
-		return clamp(physical, MIN_REACH_MULTIPLIER, MAX_REACH_MULTIPLIER);
+		return clamp(physicalScale(percentage), MIN_REACH_MULTIPLIER, MAX_REACH_MULTIPLIER);
 	}
 
 	/** Divided by the body scale, so that multiplied with it the result is the movement multiplier. */
